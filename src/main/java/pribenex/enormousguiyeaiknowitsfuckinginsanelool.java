@@ -141,9 +141,9 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
             FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
             // The view title is the only link from an edit view back to its group file.
             if(e.getView().getTitle().equals("VipFortune edit - " + cfg.getString("group.name"))) {
-               // Any slot except 18, 19 and 26 is read as an ore slot, with the item type name
+               // Any slot except 18, 19, 20 and 26 is read as an ore slot, with the item type name
                // used as the config key.
-               if(e.getSlot() == 19 || e.getSlot() == 26 || e.getSlot() == 18){} else {
+               if(e.getSlot() == 19 || e.getSlot() == 20 || e.getSlot() == 26 || e.getSlot() == 18){} else {
                  try {
                   Material item = e.getCurrentItem().getType();
                   String  blockType   = item.toString();
@@ -153,10 +153,10 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                   if(i < 1) { cfg.set("blocks." + blockType, 1); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
                   if(e.getClick() == ClickType.RIGHT) { cfg.set("blocks." + blockType, i+1); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
                   // Ore counts never drop below 1 through the menu; shift-left only works above
-                  // 11, so 12 becomes 2.
+                  // 10, so 11 becomes 1.
                   if (e.getClick() == ClickType.LEFT && i > 1) { cfg.set("blocks." + blockType, i-1); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
                   if (e.getClick() == ClickType.SHIFT_RIGHT) { cfg.set("blocks." + blockType, i+10); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
-                  if (e.getClick() == ClickType.SHIFT_LEFT && i > 11) { cfg.set("blocks." + blockType, i-10); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  if (e.getClick() == ClickType.SHIFT_LEFT && i > 10) { cfg.set("blocks." + blockType, i-10); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
                  } catch (IOException ex) { Bukkit.getConsoleSender().sendMessage(Prefix.prefix + "Player '" + p.getName() + "' caused trouble while editing ore configurations."); return; }
                }
                if(e.getSlot() == 18) {
@@ -166,10 +166,10 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                   // Single right clicks stop at 100.
                   if(e.getClick() == ClickType.RIGHT && i < 100) { cfg.set("group.chance", i+1); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
                   if (e.getClick() == ClickType.LEFT && i > 1) { cfg.set("group.chance", i-1); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
-                  // Shift-right only works below 90, so it ends at 99 at most, for example 89
-                  // becomes 99.
-                  if (e.getClick() == ClickType.SHIFT_RIGHT && i < 90) { cfg.set("group.chance", i+10); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
-                  if (e.getClick() == ClickType.SHIFT_LEFT && i > 11) { cfg.set("group.chance", i-10); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  // Shift-right only works up to 90, so it ends at 100 at most, for example 90
+                  // becomes 100.
+                  if (e.getClick() == ClickType.SHIFT_RIGHT && i <= 90) { cfg.set("group.chance", i+10); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  if (e.getClick() == ClickType.SHIFT_LEFT && i > 10) { cfg.set("group.chance", i-10); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
                  } catch (IOException ex) { Bukkit.getConsoleSender().sendMessage(Prefix.prefix + "Player '" + p.getName() + "' caused trouble while editing chance configurations."); return; }
                }
                if(e.getSlot() == 19) {

@@ -25,8 +25,8 @@ public class listener implements Listener {
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
   			Player p = e.getPlayer();
   			Random random = new Random();
-  			// The roll is 0 to 99 and passes when it is at most the chance. With a chance of 50,
-  			// rolls 0 to 50 pass, which is 51 of 100.
+  			// The roll is 0 to 99 and passes when it is below the chance. With a chance of 50,
+  			// rolls 0 to 49 pass, which is 50 of 100.
   			int chance = random.nextInt(100);
         int theChance = cfg.getInt("group.chance");
   			// A group with no enabled flag counts as enabled.
@@ -34,7 +34,7 @@ public class listener implements Listener {
   				// Tools whose enchantment text contains "silk" get no bonus.
   				if(!p.getInventory().getItemInMainHand().getEnchantments().toString().contains("silk")) {
   					  if(p.getInventory().getItemInMainHand().getType().toString().toLowerCase().contains("pickaxe")) {
-                if(chance <= theChance) {
+                if(chance < theChance) {
             		    String m = e.getBlock().getType().toString();
   							  if(m.equals("DIAMOND_ORE")||m.equals("EMERALD_ORE")||m.equals("COAL_ORE")||m.equals("REDSTONE_ORE")){
                     // The drop is named by stripping "_ORE", for example DIAMOND_ORE gives
