@@ -102,13 +102,13 @@ public class Server {
         }
     }
 
-    /** The click's item is taken out of the slot unless a handler cancels it. */
+    /** The click's item is taken out of the slot, in the top or the player's own inventory, unless a handler cancels it. */
     private void click(Player p, int slot, ClickType type) {
         InventoryView view = p.getOpenInventory();
         if (view == null) return;
         InventoryClickEvent event = new InventoryClickEvent(view, slot, type, p);
         pluginManager.callEvent(event);
-        if (!event.isCancelled()) view.getTopInventory().setItem(slot, null);
+        if (!event.isCancelled()) event.getClickedInventory().setItem(event.getSlot(), null);
     }
 
     private void show(Player p) {

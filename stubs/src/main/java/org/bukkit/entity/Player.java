@@ -18,6 +18,6 @@ public class Player extends CommandSender {
     public InventoryView getOpenInventory() { return openInventory; }
 
     public InventoryView openInventory(Inventory inventory) {
-        return openInventory = new InventoryView(inventory);
+        return openInventory = new InventoryView(inventory, this.inventory);
     }
 }

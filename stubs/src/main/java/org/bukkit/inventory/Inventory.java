@@ -19,6 +19,8 @@ public class Inventory {
 
     public void setItem(int slot, ItemStack item) { items[slot] = item; }
 
+    public int getSize() { return items.length; }
+
     public ItemStack[] getContents() { return items.clone(); }
 
     public void setContents(ItemStack[] contents) {

@@ -24,10 +24,11 @@ public class PluginManager {
         }
     }
 
-    /** Runs every handler that takes this event; one that throws is reported, and the rest still run. */
+    /** Runs every handler that takes this event, unless it ignores a cancelled one; one that throws is reported, and the rest still run. */
     public void callEvent(Event event) {
         for (Handler h : handlers) {
             if (!h.method().getParameterTypes()[0].isInstance(event)) continue;
+            if (event.isCancelled() && h.method().getAnnotation(EventHandler.class).ignoreCancelled()) continue;
             try {
                 h.method().invoke(h.listener(), event);
             } catch (ReflectiveOperationException e) {
