@@ -127,7 +127,8 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
         if (e.getInventory().getHolder() != this) return;
         // Every click in these views is cancelled, so items cannot be taken out.
         if(e.getClick().equals(ClickType.NUMBER_KEY) || !e.getClick().equals(ClickType.NUMBER_KEY)) { e.setCancelled(true); }
-        if(e.getCurrentItem() == null) { return; }
+        // Clicks in the player's own inventory, below the menu, change nothing.
+        if(e.getCurrentItem() == null || e.getClickedInventory() != e.getInventory()) { return; }
         Player p = (Player) e.getWhoClicked();
         // On the overview, the clicked slot is matched against each group's stored group.slot.
         if(e.getView().getTitle().equals("VipFortune")) {

@@ -17,7 +17,8 @@ public class listener implements Listener {
 	 private final JavaPlugin plugin;
 	 public listener(JavaPlugin plugin) { this.plugin = plugin; }
 
-  	@EventHandler
+  	// A break that another plug-in has cancelled, so the block stays, gets no bonus.
+  	@EventHandler(ignoreCancelled = true)
   	public void onBreak(BlockBreakEvent e) {
       // Each group file is checked on its own, so a player matching several groups can get several
       // bonus drops from one block.

@@ -11,9 +11,16 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.Arrays;
 
+import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -130,9 +137,12 @@ class VipFortuneTest {
     }
 
     @Test
-    void clicksAreCancelledAndThePermissionBookChangesNothing() throws Exception {
+    void clicksAreCancelledAndThePermissionBookAndOwnInventoryChangeNothing() throws Exception {
         assertTrue(edit("click alex 20 LEFT").contains("  20: WRITABLE_BOOK x1"));
         assertNull(group("example").get("blocks.WRITABLE_BOOK"));
+        run("hold alex STONE", "click alex 54 LEFT");
+        assertNull(group("example").get("blocks.STONE"));
+        assertTrue(run("click alex 26 LEFT", "click alex 54 LEFT").endsWith("[alex sees] VipFortune\n  0: GLOWSTONE x1 §bexample [(click me)]\n"));
     }
 
     @Test
@@ -140,6 +150,14 @@ class VipFortuneTest {
         assertEquals("[world] dropped DIAMOND x3\n[world] dropped GOLD_INGOT x3\n",
                 run("op alex", "hold alex DIAMOND_PICKAXE", "break alex DIAMOND_ORE", "break alex GOLD_ORE"));
         assertEquals("[world] dropped DIAMOND x3\n", run("perm bob i.am.potatoe", "hold bob IRON_PICKAXE", "break bob DIAMOND_ORE"));
+        Player alex = new Player("alex");
+        alex.setOp(true);
+        alex.getInventory().setItemInMainHand(new ItemStack(Material.DIAMOND_PICKAXE));
+        BlockBreakEvent protectedBreak = new BlockBreakEvent(new Block(Material.DIAMOND_ORE, new Location(new World())), alex);
+        protectedBreak.setCancelled(true); // as another plug-in does where the block must stay
+        out.reset();
+        server.getPluginManager().callEvent(protectedBreak);
+        assertEquals("", out.toString(UTF_8));
     }
 
     @Test
