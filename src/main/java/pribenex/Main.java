@@ -31,7 +31,7 @@ public final class Main extends JavaPlugin {
         if (!f.exists()) { try { FileConfiguration c = YamlConfiguration.loadConfiguration(f);
 
           c.set("group.enabled", true);
-          c.set("group.name", f.getName().toString().replace(".yml", ""));
+          c.set("group.name", f.getName().replace(".yml", ""));
           // 100 lets the bonus pass on every roll, since the roll is 0 to 99.
           c.set("group.chance", 100);
           c.set("group.permission", "i.am.potatoe");

@@ -84,8 +84,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
               cfg.set("group.name", f.getName().replace(".yml", ""));
               cfg.save(f);
             }
-            ItemStack item = new ItemStack(Material.valueOf(cfg.getString("group.material").toUpperCase()), 1);
-            inv.setItem(i, addI(item.getType(), ChatColor.AQUA + f.getName().replace(".yml", ""), 1, "(click me)"));
+            inv.setItem(i, addI(Material.valueOf(cfg.getString("group.material").toUpperCase()), ChatColor.AQUA + f.getName().replace(".yml", ""), 1, "(click me)"));
             cfg.set("group.slot", i);
             cfg.save(f);
             i++;
@@ -98,7 +97,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
     public void activator(PlayerCommandPreprocessEvent e) {
         Player p = e.getPlayer();
         // Only the bare command with no arguments opens the menu.
-        try { if(e.getMessage().toLowerCase().equalsIgnoreCase("/vipfortune") || e.getMessage().toLowerCase().equalsIgnoreCase("/vf")) {
+        try { if(e.getMessage().equalsIgnoreCase("/vipfortune") || e.getMessage().equalsIgnoreCase("/vf")) {
             if(!p.hasPermission("vipfortune.admin") && !p.isOp()) { p.sendMessage(ChatColor.translateAlternateColorCodes('&', Prefix.prefix + "&fYou don't have permissions!")); } else { openGUI(p); }
         } } catch (NullPointerException ex ) { return; }
     }
@@ -126,7 +125,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
         // Covers the edit views too, since openGUI2 creates them with this holder.
         if (e.getInventory().getHolder() != this) return;
         // Every click in these views is cancelled, so items cannot be taken out.
-        if(e.getClick().equals(ClickType.NUMBER_KEY) || !e.getClick().equals(ClickType.NUMBER_KEY)) { e.setCancelled(true); }
+        e.setCancelled(true);
         // Clicks in the player's own inventory, below the menu, change nothing.
         if(e.getCurrentItem() == null || e.getClickedInventory() != e.getInventory()) { return; }
         Player p = (Player) e.getWhoClicked();
@@ -146,8 +145,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                // used as the config key.
                if(e.getSlot() == 19 || e.getSlot() == 20 || e.getSlot() == 26 || e.getSlot() == 18){} else {
                  try {
-                  Material item = e.getCurrentItem().getType();
-                  String  blockType   = item.toString();
+                  String blockType = e.getCurrentItem().getType().toString();
                   int i = cfg.getInt("blocks." + blockType);
                   // Values below 1 are raised to 1 and the view is reopened; the click is not
                   // applied.
