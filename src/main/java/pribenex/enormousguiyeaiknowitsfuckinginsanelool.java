@@ -133,8 +133,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
         if(e.getView().getTitle().equals("VipFortune")) {
           for (final File f : (new File(Main.plugin.getDataFolder() + File.separator + "groups")).listFiles()) {
             FileConfiguration g = YamlConfiguration.loadConfiguration(f);
-            int i = g.getInt("group.slot");
-            if(i == e.getSlot()) { openEditGUI(p, "VipFortune edit - " + g.getString("group.name"), f); }
+            if(g.getInt("group.slot") == e.getSlot()) { openEditGUI(p, "VipFortune edit - " + g.getString("group.name"), f); }
           }
         }
         for (final File f : (new File(Main.plugin.getDataFolder() + File.separator + "groups")).listFiles()) {
@@ -191,9 +190,9 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
      * editInv is shared, so it is filled and copied straight away into a new inventory carrying the
      * group-specific title.
      */
-    public void openEditGUI(Player p, String s, File f) { editGUIcontent(p, f);
-        final Inventory inv = Bukkit.createInventory(this, 9*3, s);
-        inv.setContents(editInv.getContents());
-        p.openInventory(inv);
+    public void openEditGUI(Player p, String title, File f) { editGUIcontent(p, f);
+        final Inventory groupInv = Bukkit.createInventory(this, 9*3, title);
+        groupInv.setContents(editInv.getContents());
+        p.openInventory(groupInv);
     }
 }
