@@ -29,11 +29,11 @@ import pribenex.configurations.Prefix;
 public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder, Listener {
 
     private final Inventory inv;
-    private final Inventory editInv;
+    private final Inventory inv2;
     public enormousguiyeaiknowitsfuckinginsanelool() {
         // 9*3 gives 27 slots, numbered 0 to 26.
         inv = Bukkit.createInventory(this, 9*3, "VipFortune");
-        editInv = Bukkit.createInventory(this, 9*3, "VipFortune edit");
+        inv2 = Bukkit.createInventory(this, 9*3, "VipFortune edit");
     }
     @Override
     public Inventory getInventory() {
@@ -43,25 +43,25 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
      * Edit layout: ores in slots 0 to 7, chance in 18, enabled toggle in 19, permission in 20,
      * back in 26. Item amounts show the current value.
      */
-    public void editGUIcontent(Player p, File f) {
+    public void GUIcontent2(Player p, File f) {
       FileConfiguration g = YamlConfiguration.loadConfiguration(f);
-      String clickLore = "§c-1 LEFT   §6||   §2+1 RIGHT";
-      String shiftClickLore = "§c-10 SHIFT-LEFT   §6||   §2+10 SHIFT-RIGHT";
-      editInv.setItem(0, makeItem(Material.DIAMOND_ORE, "§9DIAMOND_ORE (" + g.getInt("blocks.DIAMOND_ORE") + ")", g.getInt("blocks.DIAMOND_ORE"), clickLore, shiftClickLore));
-      editInv.setItem(1, makeItem(Material.EMERALD_ORE, "§9EMERALD_ORE (" + g.getInt("blocks.EMERALD_ORE") + ")", g.getInt("blocks.EMERALD_ORE"), clickLore, shiftClickLore));
-      editInv.setItem(2, makeItem(Material.REDSTONE_ORE, "§9REDSTONE_ORE (" + g.getInt("blocks.REDSTONE_ORE") + ")", g.getInt("blocks.REDSTONE_ORE"), clickLore, shiftClickLore));
-      editInv.setItem(3, makeItem(Material.LAPIS_ORE,    "§9LAPIS_ORE (" + g.getInt("blocks.LAPIS_ORE") + ")", g.getInt("blocks.LAPIS_ORE"), clickLore, shiftClickLore));
-      editInv.setItem(4, makeItem(Material.NETHER_QUARTZ_ORE, "§9NETHER_QUARTZ_ORE (" + g.getInt("blocks.NETHER_QUARTZ_ORE") + ")", g.getInt("blocks.NETHER_QUARTZ_ORE"), clickLore, shiftClickLore));
-      editInv.setItem(5, makeItem(Material.IRON_ORE,      "§9IRON_ORE (" + g.getInt("blocks.IRON_ORE") + ")", g.getInt("blocks.IRON_ORE"), clickLore, shiftClickLore));
-      editInv.setItem(6, makeItem(Material.GOLD_ORE,      "§9GOLD_ORE (" + g.getInt("blocks.GOLD_ORE") + ")", g.getInt("blocks.GOLD_ORE"), clickLore, shiftClickLore));
-      editInv.setItem(7, makeItem(Material.COAL_ORE,      "§9COAL_ORE (" + g.getInt("blocks.COAL_ORE") + ")", g.getInt("blocks.COAL_ORE"), clickLore, shiftClickLore));
+      String l =  "§c-1 LEFT   §6||   §2+1 RIGHT";
+      String l2 = "§c-10 SHIFT-LEFT   §6||   §2+10 SHIFT-RIGHT";
+      inv2.setItem(0, addI(Material.DIAMOND_ORE, "§9DIAMOND_ORE (" + g.getInt("blocks.DIAMOND_ORE") + ")", g.getInt("blocks.DIAMOND_ORE"), l, l2));
+      inv2.setItem(1, addI(Material.EMERALD_ORE, "§9EMERALD_ORE (" + g.getInt("blocks.EMERALD_ORE") + ")", g.getInt("blocks.EMERALD_ORE"), l, l2));
+      inv2.setItem(2, addI(Material.REDSTONE_ORE, "§9REDSTONE_ORE (" + g.getInt("blocks.REDSTONE_ORE") + ")", g.getInt("blocks.REDSTONE_ORE"), l, l2));
+      inv2.setItem(3, addI(Material.LAPIS_ORE,    "§9LAPIS_ORE (" + g.getInt("blocks.LAPIS_ORE") + ")", g.getInt("blocks.LAPIS_ORE"), l, l2));
+      inv2.setItem(4, addI(Material.NETHER_QUARTZ_ORE, "§9NETHER_QUARTZ_ORE (" + g.getInt("blocks.NETHER_QUARTZ_ORE") + ")", g.getInt("blocks.NETHER_QUARTZ_ORE"), l, l2));
+      inv2.setItem(5, addI(Material.IRON_ORE,      "§9IRON_ORE (" + g.getInt("blocks.IRON_ORE") + ")", g.getInt("blocks.IRON_ORE"), l, l2));
+      inv2.setItem(6, addI(Material.GOLD_ORE,      "§9GOLD_ORE (" + g.getInt("blocks.GOLD_ORE") + ")", g.getInt("blocks.GOLD_ORE"), l, l2));
+      inv2.setItem(7, addI(Material.COAL_ORE,      "§9COAL_ORE (" + g.getInt("blocks.COAL_ORE") + ")", g.getInt("blocks.COAL_ORE"), l, l2));
 
-      editInv.setItem(18, makeItem(Material.EXPERIENCE_BOTTLE, "§9Chance: §6" + g.getInt("group.chance"), g.getInt("group.chance")));
+      inv2.setItem(18, addI(Material.EXPERIENCE_BOTTLE, "§9Chance: §6" + g.getInt("group.chance"), g.getInt("group.chance")));
 
-      if(!g.getBoolean("group.enabled")) { editInv.setItem(19,   makeItem(Material.RED_WOOL, "§9ENABLED: §6" + g.getBoolean("group.enabled"),  1)); } else {
-                                          editInv.setItem(19,   makeItem(Material.LIME_WOOL,  "§9ENABLED: §6" + g.getBoolean("group.enabled"),  1)); }
-      editInv.setItem(20, makeItem(Material.WRITABLE_BOOK, "§9PERMISSION: §6" + g.getString("group.permission"),  1, "(cant be changed via GUI, yet)"));
-      editInv.setItem(26, makeItem(Material.REDSTONE_BLOCK, "§9BACK", 1));
+      if(!g.getBoolean("group.enabled")) { inv2.setItem(19,   addI(Material.RED_WOOL, "§9ENABLED: §6" + g.getBoolean("group.enabled"),  1)); } else {
+                                          inv2.setItem(19,   addI(Material.LIME_WOOL,  "§9ENABLED: §6" + g.getBoolean("group.enabled"),  1)); }
+      inv2.setItem(20, addI(Material.WRITABLE_BOOK, "§9PERMISSION: §6" + g.getString("group.permission"),  1, "(cant be changed via GUI, yet)"));
+      inv2.setItem(26, addI(Material.REDSTONE_BLOCK, "§9BACK", 1));
     }
     /**
      * Each group that loads takes the next slot, and that slot is written to group.slot so clicks
@@ -84,7 +84,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
               cfg.set("group.name", f.getName().replace(".yml", ""));
               cfg.save(f);
             }
-            inv.setItem(i, makeItem(Material.valueOf(cfg.getString("group.material").toUpperCase()), ChatColor.AQUA + f.getName().replace(".yml", ""), 1, "(click me)"));
+            inv.setItem(i, addI(Material.valueOf(cfg.getString("group.material").toUpperCase()), ChatColor.AQUA + f.getName().replace(".yml", ""), 1, "(click me)"));
             cfg.set("group.slot", i);
             cfg.save(f);
             i++;
@@ -105,7 +105,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
     /**
      * The amount is set separately so a stack can show a configured count.
      */
-    public ItemStack makeItem(Material material, String name, Integer amount, String... lore){ //So i can make GUI items.
+    public ItemStack addI(Material material, String name, Integer amount, String... lore){ //So i can make GUI items.
         ItemStack item = new ItemStack(material, 1);
         ItemMeta meta = item.getItemMeta();
         item.setAmount(amount);
@@ -122,7 +122,7 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
     @EventHandler
     @SuppressWarnings("deprecation")
     public void onClick(InventoryClickEvent e) {
-        // Covers the edit views too, since openEditGUI creates them with this holder.
+        // Covers the edit views too, since openGUI2 creates them with this holder.
         if (e.getInventory().getHolder() != this) return;
         // Every click in these views is cancelled, so items cannot be taken out.
         e.setCancelled(true);
@@ -133,7 +133,8 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
         if(e.getView().getTitle().equals("VipFortune")) {
           for (final File f : (new File(Main.plugin.getDataFolder() + File.separator + "groups")).listFiles()) {
             FileConfiguration g = YamlConfiguration.loadConfiguration(f);
-            if(g.getInt("group.slot") == e.getSlot()) { openEditGUI(p, "VipFortune edit - " + g.getString("group.name"), f); }
+            int i = g.getInt("group.slot");
+            if(i == e.getSlot()) { openGUI2(p, "VipFortune edit - " + g.getString("group.name"), f); }
           }
         }
         for (final File f : (new File(Main.plugin.getDataFolder() + File.separator + "groups")).listFiles()) {
@@ -148,33 +149,33 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
                   int i = cfg.getInt("blocks." + blockType);
                   // Values below 1 are raised to 1 and the view is reopened; the click is not
                   // applied.
-                  if(i < 1) { cfg.set("blocks." + blockType, 1); cfg.save(f); openEditGUI(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
-                  if(e.getClick() == ClickType.RIGHT) { cfg.set("blocks." + blockType, i+1); cfg.save(f); openEditGUI(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  if(i < 1) { cfg.set("blocks." + blockType, 1); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  if(e.getClick() == ClickType.RIGHT) { cfg.set("blocks." + blockType, i+1); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
                   // Ore counts never drop below 1 through the menu; shift-left only works above
                   // 10, so 11 becomes 1.
-                  if (e.getClick() == ClickType.LEFT && i > 1) { cfg.set("blocks." + blockType, i-1); cfg.save(f); openEditGUI(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
-                  if (e.getClick() == ClickType.SHIFT_RIGHT) { cfg.set("blocks." + blockType, i+10); cfg.save(f); openEditGUI(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
-                  if (e.getClick() == ClickType.SHIFT_LEFT && i > 10) { cfg.set("blocks." + blockType, i-10); cfg.save(f); openEditGUI(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  if (e.getClick() == ClickType.LEFT && i > 1) { cfg.set("blocks." + blockType, i-1); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  if (e.getClick() == ClickType.SHIFT_RIGHT) { cfg.set("blocks." + blockType, i+10); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  if (e.getClick() == ClickType.SHIFT_LEFT && i > 10) { cfg.set("blocks." + blockType, i-10); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
                  } catch (IOException ex) { Bukkit.getConsoleSender().sendMessage(Prefix.prefix + "Player '" + p.getName() + "' caused trouble while editing ore configurations."); return; }
                }
                if(e.getSlot() == 18) {
                  try {
                   int i = cfg.getInt("group.chance");
-                  if(i < 1) { cfg.set("group.chance", 1); cfg.save(f); openEditGUI(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  if(i < 1) { cfg.set("group.chance", 1); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
                   // Single right clicks stop at 100.
-                  if(e.getClick() == ClickType.RIGHT && i < 100) { cfg.set("group.chance", i+1); cfg.save(f); openEditGUI(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
-                  if (e.getClick() == ClickType.LEFT && i > 1) { cfg.set("group.chance", i-1); cfg.save(f); openEditGUI(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  if(e.getClick() == ClickType.RIGHT && i < 100) { cfg.set("group.chance", i+1); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  if (e.getClick() == ClickType.LEFT && i > 1) { cfg.set("group.chance", i-1); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
                   // Shift-right only works up to 90, so it ends at 100 at most, for example 90
                   // becomes 100.
-                  if (e.getClick() == ClickType.SHIFT_RIGHT && i <= 90) { cfg.set("group.chance", i+10); cfg.save(f); openEditGUI(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
-                  if (e.getClick() == ClickType.SHIFT_LEFT && i > 10) { cfg.set("group.chance", i-10); cfg.save(f); openEditGUI(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  if (e.getClick() == ClickType.SHIFT_RIGHT && i <= 90) { cfg.set("group.chance", i+10); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
+                  if (e.getClick() == ClickType.SHIFT_LEFT && i > 10) { cfg.set("group.chance", i-10); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; }
                  } catch (IOException ex) { Bukkit.getConsoleSender().sendMessage(Prefix.prefix + "Player '" + p.getName() + "' caused trouble while editing chance configurations."); return; }
                }
                if(e.getSlot() == 19) {
                  // Right click disables the group, left click enables it.
                  if(e.getClick().equals(ClickType.RIGHT)) {
-                   try { cfg.set("group.enabled", false); cfg.save(f); openEditGUI(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; } catch (IOException e1) {} }
-                 if(e.getClick().equals(ClickType.LEFT)) { try { cfg.set("group.enabled", true); cfg.save(f); openEditGUI(p, "VipFortune edit - " + cfg.getString("group.name"), f);
+                   try { cfg.set("group.enabled", false); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f); return; } catch (IOException e1) {} }
+                 if(e.getClick().equals(ClickType.LEFT)) { try { cfg.set("group.enabled", true); cfg.save(f); openGUI2(p, "VipFortune edit - " + cfg.getString("group.name"), f);
                 } catch (IOException e1) {} } }
                 // Back rebuilds the overview from the files.
                 if (e.getSlot() == 26) { openGUI(p); }
@@ -187,12 +188,12 @@ public class enormousguiyeaiknowitsfuckinginsanelool implements InventoryHolder,
      */
     public void openGUI(Player p) { p.openInventory(inv); GUIcontent(p); }
     /**
-     * editInv is shared, so it is filled and copied straight away into a new inventory carrying the
+     * inv2 is shared, so it is filled and copied straight away into a new inventory carrying the
      * group-specific title.
      */
-    public void openEditGUI(Player p, String title, File f) { editGUIcontent(p, f);
-        final Inventory groupInv = Bukkit.createInventory(this, 9*3, title);
-        groupInv.setContents(editInv.getContents());
-        p.openInventory(groupInv);
+    public void openGUI2(Player p, String s, File f) { GUIcontent2(p, f);
+        final Inventory inv = Bukkit.createInventory(this, 9*3, s);
+        inv.setContents(inv2.getContents());
+        p.openInventory(inv);
     }
 }
